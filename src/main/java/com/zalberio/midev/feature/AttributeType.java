@@ -1,0 +1,8 @@
+package com.zalberio.midev.feature;
+
+public enum AttributeType
+{
+    STRING,
+    GEOMETRY,
+    RASTER
+}

@@ -1,0 +1,6 @@
+package com.zalberio.midev.feature;
+
+public interface IAttributeDefinition
+{
+    AttributeType getDataType();
+}

@@ -1,0 +1,7 @@
+package com.zalberio.midev.feature;
+
+public interface IFeatureCollection
+{
+    IFeatureCollectionMetadata getMetadata();
+    IFeatureIterator iterator();
+}

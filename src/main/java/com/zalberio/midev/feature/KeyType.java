@@ -1,0 +1,8 @@
+package com.zalberio.midev.feature;
+
+public enum KeyType
+{
+    NONE,
+    IMPLICIT,
+    EXPLICIT
+}

@@ -1,0 +1,9 @@
+package com.zalberio.midev.geometry;
+
+public enum GeometryType
+{
+    POINT,
+    LINE,
+    AREA,
+    TEXT
+}

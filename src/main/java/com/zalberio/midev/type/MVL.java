@@ -1,0 +1,9 @@
+package com.zalberio.midev.type;
+
+/** The answer of a many-valued logic. */
+public enum MVL
+{
+    TRUE,
+    FALSE,
+    UNKNOWN
+}
